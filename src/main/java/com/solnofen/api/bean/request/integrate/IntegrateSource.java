@@ -1,0 +1,10 @@
+package com.solnofen.api.bean.request.integrate;
+
+import lombok.Data;
+
+/**
+ * 模型合并源文件
+ */
+@Data
+public class IntegrateSource {
+}
