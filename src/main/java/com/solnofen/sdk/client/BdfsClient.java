@@ -95,10 +95,10 @@ public class BdfsClient extends AbstractClient {
     /**
      * A static synchronized method locks the class object, so the null check on instance and the
      * construction that follows it cannot interleave between threads. When instance is null, a
-     * client is built from bdfsBaseUrl and config.
+     * client is built from bdfsBaseUrl and config and kept in instance for later calls.
      */
     public synchronized static BdfsClient getBdfsClient(String bdfsBaseUrl, Config config) {
-        return instance != null ? instance : new BdfsClient(bdfsBaseUrl, config);
+        return instance != null ? instance : (instance = new BdfsClient(bdfsBaseUrl, config));
     }
 
     /**
@@ -583,7 +583,8 @@ public class BdfsClient extends AbstractClient {
      * Pairs the stream with the byte count for the request body. With size 2048 the result is
      * (fileIn, 2048) whatever the stream type. With a null size and a FileInputStream that has 500
      * bytes left, it is (fileIn, 500). With a null size and any other stream, such as a
-     * ByteArrayInputStream, it is (fileIn, -1), OkHttp's convention for an unknown content length.
+     * ByteArrayInputStream, or when available() fails, it is (fileIn, -1), OkHttp's convention for
+     * an unknown content length.
      */
     private Pair<InputStream, Long> getInputStreamAndLength(InputStream fileIn, Long size) {
         // An explicit size is trusted as is. It is never compared with what the stream actually
@@ -601,7 +602,7 @@ public class BdfsClient extends AbstractClient {
                     return Pair.of(fileIn, -1L);
                 }
             } catch (IOException e) {
-                return Pair.of(fileIn, size);
+                return Pair.of(fileIn, -1L);
             }
         }
     }
