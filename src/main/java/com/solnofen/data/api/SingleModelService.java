@@ -153,7 +153,7 @@ public interface SingleModelService {
 	 * @param fileId 文件id
 	 * @param appKey
 	 */ 
-    RfaFamilyTypeProperty getRfaFamilyTypeProperty(Long fileId, String familiyTypeId, @NonNull String appKey);
+    RfaFamilyTypeProperty getRfaFamilyTypeProperty(Long fileId, String familyTypeId, @NonNull String appKey);
     
     /**
      * The text goes to DataExceptionFactory as a format argument, not as the message. It shows up
